@@ -1,0 +1,59 @@
+package com.dorrera.wxy.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+
+public class SignActivity_$IntentBuilder_
+    extends ActivityIntentBuilder<SignActivity_$IntentBuilder_>
+{
+
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment fragmentSupport_;
+
+    public SignActivity_$IntentBuilder_(Context context) {
+        super(context, SignActivity_ .class);
+    }
+
+    public SignActivity_$IntentBuilder_(Fragment fragment) {
+        super(fragment.getActivity(), SignActivity_ .class);
+        fragment_ = fragment;
+    }
+
+    public SignActivity_$IntentBuilder_(android.support.v4.app.Fragment fragmentSupport) {
+        super(fragmentSupport.getActivity(), SignActivity_ .class);
+        fragmentSupport_ = fragmentSupport;
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (fragmentSupport_!= null) {
+            fragmentSupport_.startActivityForResult(intent, requestCode);
+        } else {
+            if (fragment_ != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    fragment_.startActivityForResult(intent, requestCode);
+                }
+            } else {
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        context.startActivity(intent, lastOptions);
+                    } else {
+                        context.startActivity(intent);
+                    }
+                }
+            }
+        }
+        return new PostActivityStarter(context);
+    }
+
+}
