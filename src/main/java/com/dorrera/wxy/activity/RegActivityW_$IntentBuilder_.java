@@ -6,14 +6,14 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import org.androidannotations.api.a.a;
-import org.androidannotations.api.a.e;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * INTENT BUILDER CODE
  */
 public class RegActivityW_$IntentBuilder_
-    extends a<RegActivityW_$IntentBuilder_>
+    extends ActivityIntentBuilder<RegActivityW_$IntentBuilder_>
 {
 
     private Fragment fragment_;
@@ -34,7 +34,7 @@ public class RegActivityW_$IntentBuilder_
     }
 
     @Override
-    public e startForResult(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
         if (fragmentSupport_!= null) {
             fragmentSupport_.startActivityForResult(intent, requestCode);
         } else {
@@ -56,7 +56,7 @@ public class RegActivityW_$IntentBuilder_
                 }
             }
         }
-        return new e(context);
+        return new PostActivityStarter(context);
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -84,6 +85,11 @@ public class WelcomeActivity extends Activity {
         relParam.addView(relative);
         relParam.setGravity(Gravity.CENTER);
         relParam.startAnimation(alpha);
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.dorrera.wxy.activity.LoginActivityW;
 import com.dorrera.wxy.base.MyApp;
 import com.dorrera.wxy.util.LogUtil;
 import com.dorrera.wxy.util.NotificationUtil;
-import com.dorrera.wxy.util.PreferenceUtil;
-import com.dorrera.wxy.util.UserUtil;
+import com.dorrera.wxy.util.SharedPrefsHelper;
+import com.dorrera.wxy.util.StorefrontUtils;
 
 public class PushReceiver extends BroadcastReceiver {
     private static int receiveCount = 0;
@@ -42,7 +42,7 @@ public class PushReceiver extends BroadcastReceiver {
                     String data = new String(payload);
 
                     LogUtil.log("PushReceiver", taskid + "+++" + messageid + "+++" + data);
-                    if (UserUtil.isLoggedIn()) {
+                    if (StorefrontUtils.isLoggedIn()) {
                         // The same payload text is passed as both the first and third argument.
                         // Nothing is shown unless a user is logged in.
                         NotificationUtil.show(data, "您有新消息", data);
@@ -56,11 +56,11 @@ public class PushReceiver extends BroadcastReceiver {
                 if (cid != null && MyApp.getInstance() != null && !cid.equals(MyApp.getInstance().getGetuiCid())) {
                     // 当前个推cid和本地缓存不同，标记为需要上传
                     MyApp.getInstance().setGetuiCid(cid);
-                    PreferenceUtil.put(MyApp.getInstance().getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "1");
+                    SharedPrefsHelper.putString(MyApp.getInstance().getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "1");
                     // Reads back the flag just written above.
-                    if ("1".equals(PreferenceUtil.get(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"))) {
+                    if ("1".equals(SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"))) {
                         // 可能已经登录
-                        if (UserUtil.isLoggedIn()) {
+                        if (StorefrontUtils.isLoggedIn()) {
                             // Only a logged-in user triggers reLogin. Otherwise the flag stays "1"
                             // in preferences.
                             LoginActivityW.reLogin();
