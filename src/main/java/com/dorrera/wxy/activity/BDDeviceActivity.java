@@ -147,7 +147,7 @@ public class BDDeviceActivity extends BaseActivity {
         btnBd.setEnabled(false);
         btnBd.setOnClickListener(onClickEffectiveListener);
         tvScan.setOnClickListener(onClickEffectiveListener);
-        etDescription.setOnTouchListener(ViewUtils.scrollTouchListener);
+        etDescription.setOnTouchListener(ViewUtils.touchListener);
         // 根据 SN、备注和 M 码的输入情况切换按钮状态
         etDescription.addTextChangedListener(new TextWatcher() {
             @Override
@@ -421,7 +421,7 @@ public class BDDeviceActivity extends BaseActivity {
         // response.
         xListView.setPullLoadEnable(false);
         xListView.setPullRefreshEnable(false);
-        xListView.setOnTouchListener(ViewUtils.scrollTouchListener);
+        xListView.setOnTouchListener(ViewUtils.touchListener);
 
 
     }
@@ -566,7 +566,7 @@ public class BDDeviceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 页面被系统回收后重建时，从本地存储恢复页面数据
         if (savedInstanceState != null) {
-            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString(activity, "KEY_BDTYPE"));
+            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString2(activity, "KEY_BDTYPE"));
             MyApp.globalMap.put("KEY_STOREFRONTDATA", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONTDATA"));
         }
     }
@@ -578,8 +578,8 @@ public class BDDeviceActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPrefsHelper.save(activity, "KEY_BDTYPE", bdType);
-        SharedPrefsHelper.save(activity, "KEY_STOREFRONTDATA", storefrontData);
+        SharedPrefsHelper.putString(activity, "KEY_BDTYPE", bdType);
+        SharedPrefsHelper.putObject(activity, "KEY_STOREFRONTDATA", storefrontData);
     }
 
     @Override

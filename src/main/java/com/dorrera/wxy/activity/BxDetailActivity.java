@@ -234,10 +234,10 @@ public class BxDetailActivity extends BaseActivity {
         public void onClickEffective(View v) {
             int vId = v.getId();
             switch (vId) {
-                case R.id.ll_tel_sh:
+                case R.id.ll_telSh:
                     llTelShClicked();
                     break;
-                case R.id.ll_tel_bx:
+                case R.id.ll_telBx:
                     llTelBxClicked();
                     break;
                 case R.id.ll_address_sh:
@@ -259,11 +259,11 @@ public class BxDetailActivity extends BaseActivity {
                     // 上门签到
                     btnDdSignClicked();
                     break;
-                case R.id.btn_ok_bdjc:
+                case R.id.btn_ok_bd_jc:
                     // 解除绑定
                     btnOkBdJcClicked();
                     break;
-                case R.id.btn_wwwxdx:
+                case R.id.btn_wwdx:
                     // 无法完成单据
                     bthWWDXClicked();
                     break;
@@ -274,7 +274,7 @@ public class BxDetailActivity extends BaseActivity {
                     // 设置预计到店时间
                     pwTime.a(tvTimeDd, Gravity.BOTTOM, 0, 0, new Date());
                     break;
-                case R.id.btn_accept_refuse:
+                case R.id.btn_accept_false:
                     // 拒绝接受订单
                     btnRefuseClicked();
                     break;

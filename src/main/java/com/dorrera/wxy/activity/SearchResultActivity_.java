@@ -26,7 +26,7 @@ public final class SearchResultActivity_ extends SearchResultActivity
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChanged(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static SearchResultActivity_$IntentBuilder_ intent(Context context) {

@@ -12,9 +12,9 @@ import com.dorrera.wxy.R;
 import com.dorrera.wxy.base.BaseActivity;
 import com.dorrera.wxy.base.MipcaActivityCapture;
 import com.dorrera.wxy.base.MyApp;
-import com.dorrera.wxy.ui.DialogUtil;
+import com.dorrera.wxy.ui.DialogHelper;
 import com.dorrera.wxy.util.LogUtil;
-import com.dorrera.wxy.util.OnClickEffectiveListener;
+import com.dorrera.wxy.util.DebouncedClickListener;
 import com.dorrera.wxy.util.StorefrontUtils;
 import com.dorrera.wxy.util.StringUtil;
 import com.dorrera.wxy.util.UpdateChecker;
@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
      * One listener serves every row and dispatches on the view id. An id with no case does
      * nothing.
      */
-    OnClickEffectiveListener onClickEffectiveListener = new OnClickEffectiveListener() {
+    DebouncedClickListener onClickEffectiveListener = new DebouncedClickListener() {
 
         @Override
         public void onClickEffective(View v) {
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
      * Static so any activity can show the same logout confirmation. Cancelling runs nothing.
      */
     public static void showLogoutDialog(final Activity activity) {
-        DialogUtil.showDialog(activity, "温馨提醒", "您确定注销当前账号吗?",
+        DialogHelper.showDialog(activity, "温馨提醒", "您确定注销当前账号吗?",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -187,7 +187,7 @@ public class SettingsActivity extends BaseActivity {
                     // parseQrCode reports failure by returning this message text, so the
                     // comparison must match it exactly.
                     if (code.equals("扫描二维码失败,请重新扫描")) {
-                        DialogUtil.showDialog(activity, "温馨提醒",
+                        DialogHelper.showAlertDialog(activity, "温馨提醒",
                                 "扫描二维码失败,请重新扫描");
                     } else {
                         Intent intent = new Intent(activity,

@@ -101,10 +101,10 @@ public class SignEnsureActivity extends BaseActivity {
                 case R.id.btnOk:
                     btnOkOnClicked();
                     break;
-                case R.id.tv_sign:
+                case R.id.tvSign:
                 	turnToSignActivity();
                     break;
-                case R.id.tv_scan_qr_code:
+                case R.id.tvScan:
                     Intent mIntent = new Intent();
                     mIntent.setClass(activity, MipcaActivityCapture.class);
                     // CLEAR_TOP makes the system reuse an existing scanner activity in this task
@@ -384,8 +384,8 @@ public class SignEnsureActivity extends BaseActivity {
                     // parseQrCode signals failure by returning this exact text, so this string
                     // must match it character for character.
                     if (mCode.equals(("扫描二维码失败,请重新扫描"))) {
-                        DialogHelper.showTipDialog(activity, "温馨提醒",
-                                "扫描二维码失败,请重新扫描", null);
+                        DialogHelper.showAlertDialog(activity, "温馨提醒",
+                                "扫描二维码失败,请重新扫描");
                     } else {
                         tvM.setText(mCode);
                         // The code goes into the shared map so init can read it back under
@@ -399,7 +399,7 @@ public class SignEnsureActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        DialogHelper.showConfirmDialog(activity, "温馨提醒",
+        DialogHelper.showDialog(activity, "温馨提醒",
                 "操作未完成，确认要退出当前界面吗? ", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

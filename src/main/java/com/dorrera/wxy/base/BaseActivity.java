@@ -1,9 +1,12 @@
 package com.dorrera.wxy.base;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import com.dorrera.wxy.R;
 
 /**
  * Parent of the app's screens: keeps each screen in {@link MyApp#stackActivity} so that
@@ -17,6 +20,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        initStatusBar();
         MyApp.stackActivity.add(this);
         // Values saved in onPause are put back only when the screen is re-created.
         if (savedInstanceState != null) {
@@ -48,6 +52,15 @@ public class BaseActivity extends Activity {
      * Puts back what the screen saved in onPause, before init() reads it.
      */
     protected void restoreData() {
+    }
+
+    /**
+     * Gives the status bar the title bar's colour; full-screen screens leave it out.
+     */
+    protected void initStatusBar() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.title_bar));
+        }
     }
 
     /**

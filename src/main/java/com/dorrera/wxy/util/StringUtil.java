@@ -12,6 +12,10 @@ public class StringUtil {
         return !isEmpty(s);
     }
 
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static boolean isNotEmpty(List<?> list) {
         return list != null && !list.isEmpty();
     }

@@ -3,12 +3,38 @@ package com.dorrera.wxy.util;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dorrera.wxy.base.MyApp;
 
 public class ViewUtils {
+
+    /**
+     * Keeps a touch in the view it starts in, so that a list or text field inside a scrolling
+     * screen scrolls itself.
+     */
+    public static final View.OnTouchListener touchListener = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            int action = event.getAction();
+            v.getParent().requestDisallowInterceptTouchEvent(action != MotionEvent.ACTION_UP
+                    && action != MotionEvent.ACTION_CANCEL);
+            return false;
+        }
+    };
+
+    /**
+     * No title and no status bar; called before setContentView.
+     */
+    public static void setFullScreen(Activity activity) {
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 
     /**
      * Reads the screen size of the activity's display into MyApp's metrics.
