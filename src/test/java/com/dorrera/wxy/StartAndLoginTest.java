@@ -1,11 +1,10 @@
 package com.dorrera.wxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.dorrera.wxy.activity.IndexActivity_;
 import com.dorrera.wxy.activity.LoginActivityW_;
@@ -14,57 +13,52 @@ import com.dorrera.wxy.base.MyApp;
 import com.dorrera.wxy.util.SharedPrefsHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 public class StartAndLoginTest extends AppTestBase {
 
-    private Intent startFromLauncher() {
-        WelcomeActivity_ welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
+    static String startFromLauncher() {
+        WelcomeActivity_ welcome = open(WelcomeActivity_.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return shadowOf(welcome).getNextStartedActivity();
+        return started(welcome);
     }
 
     @Test
     public void firstRunLandsOnLogin() {
-        assertEquals(LoginActivityW_.class.getName(), startFromLauncher().getComponent().getClassName());
+        assertEquals(LoginActivityW_.class.getName(), startFromLauncher());
     }
 
     @Test
     public void rememberedLoginLandsOnHome() {
         SharedPrefsHelper.putString(MyApp.getInstance(), "notNeedLogin", "notNeedLoginTrue");
-        assertEquals(IndexActivity_.class.getName(), startFromLauncher().getComponent().getClassName());
+        assertEquals(IndexActivity_.class.getName(), startFromLauncher());
     }
 
-    private LoginActivityW_ login(String name, String password) {
-        LoginActivityW_ login = Robolectric.buildActivity(LoginActivityW_.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_name_edit)).setText(name);
-        ((EditText) login.findViewById(R.id.password_edit)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+    @Test
+    public void rightPasswordOpensHomeAndIsRemembered() {
+        login(USER, "123456");
+        assertEquals("notNeedLoginTrue", SharedPrefsHelper.getString2(MyApp.getInstance(), "notNeedLogin"));
+    }
+
+    private LoginActivityW_ tryLogin(String name, String password) {
+        LoginActivityW_ login = open(LoginActivityW_.class);
+        type(login, R.id.user_name_edit, name);
+        type(login, R.id.password_edit, password);
+        click(login.findViewById(R.id.btn_login));
         return login;
     }
 
     @Test
-    public void rightPasswordOpensHome() {
-        LoginActivityW_ login = login("13800000001", "123456");
-        waitUntil(login::isFinishing);
-        assertEquals(IndexActivity_.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("notNeedLoginTrue", SharedPrefsHelper.getString2(MyApp.getInstance(), "notNeedLogin"));
-    }
-
-    @Test
     public void emptyNameIsRefusedWithTheCodesMessage() {
-        login("", "123456");
-        assertEquals(MyApp.getInstance().getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+        tryLogin("", "123456");
+        assertEquals(MyApp.getInstance().getString(R.string.login_error), toast());
     }
 
     @Test
     public void wrongPasswordIsRefused() {
-        LoginActivityW_ login = login("13800000001", "bad");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(MyApp.getInstance().getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(false, login.isFinishing());
+        LoginActivityW_ login = tryLogin(USER, "bad");
+        waitForToast(MyApp.getInstance().getString(R.string.login_error));
+        assertFalse(login.isFinishing());
     }
 }
