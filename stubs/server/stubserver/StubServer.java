@@ -93,9 +93,9 @@ public class StubServer {
         uploads.clear();
     }
 
-    /** The state, for tests that look at what the app changed. */
-    public synchronized JsonObject state() {
-        return state;
+    /** An item of one of the state's lists, for tests that look at what the app changed. */
+    public synchronized JsonObject item(String list, String key, String value) {
+        return find(array(list), key, value);
     }
 
     private void handleApi(HttpExchange exchange) throws IOException {

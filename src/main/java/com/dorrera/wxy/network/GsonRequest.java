@@ -24,6 +24,9 @@ public class GsonRequest<T> extends Request<T> {
         super(Method.POST, MyApp.getInstance().getBasePostUrl(), errorListener);
         this.clazz = clazz;
         this.listener = listener;
+        // Every call posts to the same address: an answer kept for the address would be
+        // handed to the next, different call.
+        setShouldCache(false);
     }
 
     @Override

@@ -37,6 +37,9 @@ public class MultipartRequest<T> extends Request<T> {
         this.filePartName = filePartName;
         this.files = files;
         this.params = params;
+        // Every call posts to the same address: an answer kept for the address would be
+        // handed to the next, different call.
+        setShouldCache(false);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ActionService extends Service {
     private BackgroundWorker worker = null;
 
     /**
-     * Static, so one worker thread is shared across service instances. Once created, it is never
-     * set back to null.
+     * Static, so one worker thread is shared across service instances. A thread that has ended is
+     * replaced by a new one, since a Thread cannot be started twice.
      */
     private static Thread workerThread;
 
@@ -28,7 +28,7 @@ public class ActionService extends Service {
         if (BaiduLocation.manager == null) {
             BaiduLocation.init();
         }
-        if (workerThread == null) {
+        if (workerThread == null || workerThread.getState() == Thread.State.TERMINATED) {
             workerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
