@@ -26,9 +26,11 @@ import com.dorrera.wxy.R;
 import com.dorrera.wxy.base.BaseActivity;
 import com.dorrera.wxy.base.MipcaActivityCapture;
 import com.dorrera.wxy.base.MyApp;
+import com.dorrera.wxy.domain.AnnotationForZD;
 import com.dorrera.wxy.domain.OrderInfoDetail;
 import com.dorrera.wxy.domain.PjCause;
 import com.dorrera.wxy.domain.RepairsData;
+import com.dorrera.wxy.domain.RepairsDataForZD;
 import com.dorrera.wxy.domain.ServiceList;
 import com.dorrera.wxy.domain.ZJ2UserInfo;
 import com.dorrera.wxy.domain.base.BaseResultDomain;
@@ -1363,6 +1365,16 @@ public class BxDetailActivity extends BaseActivity {
 
             initStarBackground(smsdList, (repairsData.getGrade()));
             initStarBackground(fwtdList, (repairsData.getGrade2()));
+        }
+
+        // A 转单 row is handed on whole; its transfer notes fill the 转单 section.
+        if (7 == orderType) {
+            StringBuilder notes = new StringBuilder();
+            for (AnnotationForZD note : ((RepairsDataForZD) MyApp.globalMap.get("KEY_REPAIRSDATA_FOR_ZD")).getAnnotation()) {
+                notes.append(note.getAnnotation()).append('\n');
+            }
+            llContentZD.setVisibility(View.VISIBLE);
+            tvIOrderBxContentZD.setText(notes.toString().trim());
         }
 
         if (repairsData.getKf() != null && repairsData.getKf().size() > 0) {
