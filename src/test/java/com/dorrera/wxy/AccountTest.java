@@ -94,7 +94,7 @@ public class AccountTest extends AppTestBase {
         waitForToast("原密码错误");
         type(change, R.id.et_oldPassword, "123456");
         click(change.findViewById(R.id.btn_ok));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitForDialog("密码已修改，请重新登录");
         confirm();
         assertEquals(LoginActivityW_.class.getName(), started(change));
         login(USER, "654321");
@@ -155,7 +155,6 @@ public class AccountTest extends AppTestBase {
         });
         assertEquals("发现新版本", ((TextView) versionRow.getChildAt(children)).getText().toString());
         click(versionRow);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        assertTrue(shadowOf(dialog()).getMessage().toString().contains("1.1"));
+        waitForDialog("最新版本：1.1");
     }
 }

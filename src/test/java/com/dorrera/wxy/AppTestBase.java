@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +16,14 @@ import android.widget.TextView;
 
 import com.dorrera.wxy.activity.IndexActivity_;
 import com.dorrera.wxy.activity.LoginActivityW_;
+import com.dorrera.wxy.base.MyApp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +43,12 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.startOrReset();
+        // the device: a location fix and a mounted storage card
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4500);
+        MyApp.getInstance().setCurrentLocation(fix);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Runs the main looper until the condition holds, as the app's answers come in. */
@@ -91,6 +102,12 @@ public abstract class AppTestBase {
 
     protected static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Waits for a dialog with the message. */
+    protected static void waitForDialog(String message) {
+        waitUntil(() -> dialog() != null && dialog().isShowing()
+                && message.equals(String.valueOf(shadowOf(dialog()).getMessage())));
     }
 
     /** Taps the OK button of the dialog on screen. */

@@ -81,7 +81,7 @@ public class SignActivity extends BaseActivity {
                         handWrite.clear();
                         break;
                     }
-                    sdPath = FileUtil.imagesDir+File.separator;
+                    sdPath = sdPath + File.separator + FileUtil.imagesDir + File.separator;
                     boolean saveJPG = FileUtil.saveBitmap(sdPath, FileUtil.tempSignFileName,
                             bmp, 80);
 

@@ -336,6 +336,7 @@ public class SignEnsureActivity extends BaseActivity {
             // The casts sit in a try block. If one fails, the field keeps its current value.
             indent = (String) MyApp.globalMap.get("KEY_CURRENT_INDENT_CODE");
             mCode = (String) MyApp.globalMap.get("KEY_M_CODE");
+            mCodeShouldScan = (String) MyApp.globalMap.get("KEY_M_CODE_SHOULD_SCAN");
         } catch (Exception e) {
             e.printStackTrace();
         }
