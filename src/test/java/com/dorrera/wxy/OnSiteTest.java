@@ -46,6 +46,7 @@ public class OnSiteTest extends AppTestBase {
     static void scan(Activity caller, String text) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(MipcaActivityCapture.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(MipcaActivityCapture.class.getName(), started(caller));
         MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, request.intent).setup().get();
         SurfaceHolder holder = ((SurfaceView) scanner.findViewById(R.id.preview_view)).getHolder();
         scanner.surfaceCreated(holder);

@@ -2,7 +2,6 @@ package com.dorrera.wxy.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -140,12 +139,7 @@ public class ErWCodeInfoActivity extends BaseActivity {
 	void init(){
 
 		tvTitle.setText("二维码信息");
-
-		fortest();
-	}
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Runs once the views are bound: the no-data view below needs them.
 		intent = getIntent();
 		if(intent!=null){
 			mCode = intent.getStringExtra("mCode");
@@ -158,5 +152,7 @@ public class ErWCodeInfoActivity extends BaseActivity {
 				showToast("M 码不能为空");
 			}
 		}
+
+		fortest();
 	}
 }

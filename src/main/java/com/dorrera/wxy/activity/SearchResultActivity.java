@@ -104,6 +104,7 @@ public class SearchResultActivity extends BaseActivity {
         });
         searchResultListAdapter = new SearchResultListAdapter(this, storefrontDataList, R.layout.item_listview_search_result_2);
         xListView.setAdapter(searchResultListAdapter);
+        xListView.setOnItemClickListener(onItemClickListener);
 
         // Both pulls stay off until a status "1" response turns load-more on.
         xListView.setPullLoadEnable(false);
