@@ -412,28 +412,22 @@ public class StubServer {
         return find(array("storefronts"), "Id", p.get("storefrontId"));
     }
 
-    /** A storefront as the app sees it: its bound devices, the unbound count, the distance. */
+    /** A storefront as the app sees it: the listed devices, the unbound count, the distance. */
     private JsonObject storefrontData(JsonObject sf, Map<String, String> p, Predicate<JsonObject> listed) {
         JsonObject r = sf.deepCopy();
         r.remove("devices");
         r.remove("binds");
         r.remove("marks");
         JsonArray equipment = new JsonArray();
-        int unbound = 0;
-        for (JsonElement e : sf.getAsJsonArray("devices")) {
-            JsonObject device = e.getAsJsonObject();
-            if (str(device, "repairs_mid").isEmpty()) {
-                unbound++;
-            } else if (listed.test(device)) {
-                JsonObject item = device.deepCopy();
-                item.remove("binder");
-                item.addProperty("storefrontId", str(sf, "Id"));
-                item.addProperty("sfname", str(sf, "sfname"));
-                equipment.add(item);
-            }
+        for (JsonObject device : filter(sf.getAsJsonArray("devices"), listed)) {
+            JsonObject item = device.deepCopy();
+            item.remove("binder");
+            item.addProperty("storefrontId", str(sf, "Id"));
+            item.addProperty("sfname", str(sf, "sfname"));
+            equipment.add(item);
         }
         r.add("equipment", equipment);
-        r.addProperty("sums", String.valueOf(unbound));
+        r.addProperty("sums", String.valueOf(filter(sf.getAsJsonArray("devices"), StubServer::unbound).size()));
         double km = distance(sf, p);
         r.addProperty("distance", km < 0 ? "" : String.format("%.2f", km));
         return r;
@@ -454,6 +448,10 @@ public class StubServer {
         }
     }
 
+    private static boolean unbound(JsonObject device) {
+        return str(device, "repairs_mid").isEmpty();
+    }
+
     private static boolean matchesKey(JsonObject sf, Map<String, String> p) {
         String key = p.getOrDefault("key", "");
         return (str(sf, "sfname") + str(sf, "Address") + str(sf, "sfphone")).contains(key);
@@ -464,7 +462,8 @@ public class StubServer {
         List<JsonObject> found = filter(array("storefronts"), sf -> matchesKey(sf, p)
                 && (train.equals("4") || str(sf, "trainstatus").equals(train)));
         found.sort(Comparator.comparingDouble(sf -> distance(sf, p)));
-        return page(found, p, "datas", sf -> storefrontData(sf, p, d -> true));
+        // the devices still to bind go with each storefront
+        return page(found, p, "datas", sf -> storefrontData(sf, p, StubServer::unbound));
     }
 
     private JsonObject myBindings(String name, Map<String, String> p) {
@@ -482,7 +481,7 @@ public class StubServer {
             return status("0");
         }
         JsonArray unbound = new JsonArray();
-        for (JsonObject device : filter(sf.getAsJsonArray("devices"), d -> str(d, "repairs_mid").isEmpty())) {
+        for (JsonObject device : filter(sf.getAsJsonArray("devices"), StubServer::unbound)) {
             JsonObject item = new JsonObject();
             item.addProperty("sn", str(device, "sn"));
             item.addProperty("sname", str(device, "sname"));

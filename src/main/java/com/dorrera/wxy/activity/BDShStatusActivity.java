@@ -421,6 +421,8 @@ public class BDShStatusActivity extends BaseActivity {
 
             // 商户换店铺名或换老板
             statusNameShList = shStatusResult.getStorefront_status();
+            // BDShActivity offers the same status names
+            MyApp.globalMap.put("KEY_STOREFRONT_STATUS_NAME", statusNameShList);
             // The response replaces the status list. The spinner is only set up when the list has
             // entries; otherwise the previous spinner adapter stays.
             if (statusNameShList != null && statusNameShList.size() > 0) {

@@ -101,6 +101,7 @@ public class SearchResultBdActivity extends SearchResultActivity {
         //初始化适配器
         searchResultListAdapter = new SearchResultBdListAdapter(this, storefrontDataList, R.layout.item_search_result_bd);
         xListView.setAdapter(searchResultListAdapter);
+        xListView.setOnItemClickListener(onItemClickListener);
         // Both pull gestures start off. Pull-load is switched on only by a successful response
         // that fills a whole page.
         xListView.setPullLoadEnable(false);
