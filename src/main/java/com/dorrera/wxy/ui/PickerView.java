@@ -35,6 +35,10 @@ public class PickerView extends View {
     private final Handler tickHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (timer == null) {
+                // a tick queued before the wheel settled
+                return;
+            }
             if (Math.abs(offset) <= STEP) {
                 offset = 0;
                 stopTicking();
