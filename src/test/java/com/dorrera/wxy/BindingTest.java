@@ -39,7 +39,7 @@ public class BindingTest extends AppTestBase {
 
     private static SearchResultBdActivity_ openStorefronts() {
         SearchResultBdActivity_ search = open(SearchResultBdActivity_.class);
-        waitUntil(() -> HomeAndOrdersTest.rows((ListView) search.findViewById(R.id.xListView)) == 2);
+        waitUntil(() -> rows((ListView) search.findViewById(R.id.xListView)) == 2);
         return search;
     }
 
@@ -63,17 +63,17 @@ public class BindingTest extends AppTestBase {
         click(first.findViewById(R.id.tvStatusButton));
         Intent status = shadowOf(search).getNextStartedActivityForResult().intent;
         shadowOf(search).receiveResult(status, 1001, null);
-        assertEquals(2, HomeAndOrdersTest.rows(list));
+        assertEquals(2, rows(list));
         click(first.findViewById(R.id.tvDeviceButton));
         Intent device = shadowOf(search).getNextStartedActivityForResult().intent;
         shadowOf(search).receiveResult(device, Activity.RESULT_OK, null);
-        assertEquals(1, HomeAndOrdersTest.rows(list));
+        assertEquals(1, rows(list));
 
         click(search.findViewById(R.id.tvProgressWWC));
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 1 && "城西超市".equals(SearchAndQrInfoTest.row(list, 0).getSfname()));
+        waitUntil(() -> rows(list) == 1 && "城西超市".equals(SearchAndQrInfoTest.row(list, 0).getSfname()));
         assertEquals("2", MyApp.globalMap.get("KEY_BDTYPE"));
         click(search.findViewById(R.id.tvProgressYWC));
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 1 && "南京路餐厅".equals(SearchAndQrInfoTest.row(list, 0).getSfname()));
+        waitUntil(() -> rows(list) == 1 && "南京路餐厅".equals(SearchAndQrInfoTest.row(list, 0).getSfname()));
     }
 
     private BDShStatusActivity_ openStatus(SearchResultBdActivity_ search) {
@@ -153,7 +153,7 @@ public class BindingTest extends AppTestBase {
     public void myBindingsLeadToUnbindingAfterScanningTheDevice() throws Exception {
         SearchResultBdJcActivity_ mine = open(SearchResultBdJcActivity_.class);
         ListView list = (ListView) mine.findViewById(R.id.lv);
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 2);
+        waitUntil(() -> rows(list) == 2);
         shadowOf(list).performItemClick(1);
         ActivityController<BDJcActivity_> controller = Robolectric.buildActivity(BDJcActivity_.class,
                 shadowOf(mine).getNextStartedActivityForResult().intent).setup();

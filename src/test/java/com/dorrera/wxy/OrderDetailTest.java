@@ -85,7 +85,7 @@ public class OrderDetailTest extends AppTestBase {
         MyApp.globalMap.put("orderType", 3);
         ActivityController<OrderListActivity_> listController = Robolectric.buildActivity(OrderListActivity_.class).setup();
         ListView rows = (ListView) listController.get().findViewById(R.id.x_list_view);
-        waitUntil(() -> HomeAndOrdersTest.rows(rows) == 10);
+        waitUntil(() -> rows(rows) == 10);
         shadowOf(rows).performItemClick(1);
         Intent toDetail = shadowOf(listController.get()).getNextStartedActivity();
         listController.pause();
@@ -104,7 +104,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("6", status("W2026120101"));
 
         listController.resume();
-        assertEquals(9, HomeAndOrdersTest.rows(rows));
+        assertEquals(9, rows(rows));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class OrderDetailTest extends AppTestBase {
         MyApp.globalMap.put("orderType", 7);
         OrderListActivity_ list = open(OrderListActivity_.class);
         ListView rows = (ListView) list.findViewById(R.id.x_list_view);
-        waitUntil(() -> HomeAndOrdersTest.rows(rows) == 1);
+        waitUntil(() -> rows(rows) == 1);
         shadowOf(rows).performItemClick(1);
         assertEquals(BxDetailActivity_.class.getName(), started(list));
         BxDetailActivity_ detail = open(BxDetailActivity_.class);

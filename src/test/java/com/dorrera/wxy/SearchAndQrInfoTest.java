@@ -39,7 +39,7 @@ public class SearchAndQrInfoTest extends AppTestBase {
         MyApp.getInstance().setIndexSearchKey("");
         SearchResultMainActivity_ search = open(SearchResultMainActivity_.class);
         ListView list = (ListView) search.findViewById(R.id.lv);
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 4);
+        waitUntil(() -> rows(list) == 4);
         assertEquals("城东便利店", row(list, 0).getSfname());
         for (int i = 1; i < 4; i++) {
             assertTrue(Double.parseDouble(row(list, i - 1).getDistance()) <= Double.parseDouble(row(list, i).getDistance()));
@@ -48,7 +48,7 @@ public class SearchAndQrInfoTest extends AppTestBase {
 
         type(search, R.id.et_searchbd, "便利");
         click(search.findViewById(R.id.tv_searchbd));
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         View first = list.getAdapter().getView(1, null, list);
         assertEquals("城东便利店", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
         assertEquals("未绑定设备：1台", ((TextView) first.findViewById(R.id.tvDeviceNumber)).getText().toString());
@@ -74,7 +74,7 @@ public class SearchAndQrInfoTest extends AppTestBase {
         MyApp.getInstance().setIndexSearchKey("超市");
         SearchResultActivity_ search = open(SearchResultActivity_.class);
         ListView list = (ListView) search.findViewById(R.id.xListView);
-        waitUntil(() -> HomeAndOrdersTest.rows(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         shadowOf(list).performItemClick(1);
         assertEquals("上海市上海市浦东新区长宁路88号", shadowOf(dialog()).getMessage().toString());
     }
