@@ -55,13 +55,16 @@ public class StorefrontUtils {
     }
 
     public static String buildAddress(RepairsData data) {
-        return StringUtil.nullToEmpty(data.getProvince()) + StringUtil.nullToEmpty(data.getCity())
-                + StringUtil.nullToEmpty(data.getCounty()) + StringUtil.nullToEmpty(data.getAddress());
+        return buildAddress(data.getProvince(), data.getCity(), data.getCounty(), data.getAddress());
     }
 
     public static String buildAddress(StorefrontData data) {
-        return StringUtil.nullToEmpty(data.getProvince()) + StringUtil.nullToEmpty(data.getCity())
-                + StringUtil.nullToEmpty(data.getCounty()) + StringUtil.nullToEmpty(data.getAddress());
+        return buildAddress(data.getProvince(), data.getCity(), data.getCounty(), data.getAddress());
+    }
+
+    private static String buildAddress(String province, String city, String county, String address) {
+        return StringUtil.nullToEmpty(province) + StringUtil.nullToEmpty(city) + StringUtil.nullToEmpty(county)
+                + StringUtil.nullToEmpty(address);
     }
 
     public static String getStorefrontName(StorefrontData data) {
