@@ -154,6 +154,8 @@ public class AccountTest extends AppTestBase {
             return versionRow.getChildCount() > children;
         });
         assertEquals("发现新版本", ((TextView) versionRow.getChildAt(children)).getText().toString());
+        settings.findViewById(R.id.sv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(children + 1, versionRow.getChildCount());
         click(versionRow);
         waitForDialog("最新版本：1.1");
     }

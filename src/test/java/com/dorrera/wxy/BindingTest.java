@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import com.dorrera.wxy.activity.BDShActivity_;
 import com.dorrera.wxy.activity.BDShStatusActivity_;
 import com.dorrera.wxy.activity.SearchResultBdActivity_;
 import com.dorrera.wxy.activity.SearchResultBdJcActivity_;
+import com.dorrera.wxy.activity.SettingsActivity_;
 import com.dorrera.wxy.base.MyApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -102,6 +105,21 @@ public class BindingTest extends AppTestBase {
         assertEquals("老板转让", storefront.getAsJsonArray("marks").get(0).getAsJsonObject().get("comment").getAsString());
     }
 
+    @Test
+    public void merchantStatusHistoryShowsEachRecordOnceAfterAReload() {
+        JsonObject record = new JsonObject();
+        record.addProperty("addtime", "1765000000");
+        record.addProperty("storefront_status_name", "已培训");
+        JsonArray marks = server.item("storefronts", "Id", "1").getAsJsonArray("marks");
+        marks.add(record);
+        BDShStatusActivity_ status = openStatus(openStorefronts());
+        LinearLayout history = (LinearLayout) status.findViewById(R.id.llList);
+        assertEquals(1, history.getChildCount());
+        marks.add(record);
+        pullDown(status.findViewById(R.id.xListView));
+        waitUntil(() -> history.getChildCount() == 2);
+    }
+
     private BDDeviceActivity_ openDevices(SearchResultBdActivity_ search) {
         ListView list = (ListView) search.findViewById(R.id.xListView);
         click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvDeviceButton));
@@ -129,11 +147,14 @@ public class BindingTest extends AppTestBase {
 
     @Test
     public void merchantBindFromAStorefrontRow() throws Exception {
+        SettingsActivity_ settings = open(SettingsActivity_.class);
+        click(settings.findViewById(R.id.ll_bdSh));
+        assertEquals(SearchResultBdActivity_.class.getName(), started(settings));
         SearchResultBdActivity_ search = openStorefronts();
-        openStatus(search).finish();
         ListView list = (ListView) search.findViewById(R.id.xListView);
         shadowOf(list).performItemClick(1);
         BDShActivity_ bind = follow(search, BDShActivity_.class, 1);
+        waitUntil(() -> ((Spinner) bind.findViewById(R.id.spinnerShStatus)).getCount() == 4);
         assertEquals("城东便利店", text(bind, R.id.tvIOrderMerchantName));
         ((Spinner) bind.findViewById(R.id.spinnerShStatus)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,9 +3,7 @@ package com.dorrera.wxy;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -92,10 +90,7 @@ public class HomeAndOrdersTest extends AppTestBase {
         ListView listView = (ListView) list.findViewById(R.id.x_list_view);
         waitUntil(() -> rows(listView) == 2);
         server.item("orders", "indent", "W2026120101").addProperty("status", "10");
-        long now = SystemClock.uptimeMillis();
-        listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+        pullDown(listView);
         waitUntil(() -> rows(listView) == 3);
     }
 
@@ -115,6 +110,23 @@ public class HomeAndOrdersTest extends AppTestBase {
         waitUntil(() -> rows(listView) == 1);
         assertEquals(View.VISIBLE, query.findViewById(R.id.tv_progress_ywc_below).getVisibility());
         assertEquals("已完成", ((RepairsDataForZD) listView.getAdapter().getItem(1)).getStatusname());
+    }
+
+    @Test
+    public void aProgressQueryRowOpensTheDetailWithoutAnAction() {
+        IndexActivity_ home = open(IndexActivity_.class);
+        // after the list of orders to accept, then the transfer list, was opened and left
+        for (int tile : new int[] {R.id.ll_index_djs, R.id.ll_index_zd}) {
+            click(home.findViewById(tile));
+            click(home.findViewById(R.id.ll_index_jdcx));
+            ProgressQueryList2Activity_ query = open(ProgressQueryList2Activity_.class);
+            ListView listView = (ListView) query.findViewById(R.id.x_list_view);
+            waitUntil(() -> rows(listView) == 10);
+            shadowOf(listView).performItemClick(1);
+            BxDetailActivity_ detail = open(BxDetailActivity_.class);
+            waitUntil(() -> !text(detail, R.id.tv_order_code).isEmpty());
+            assertEquals(View.GONE, detail.findViewById(R.id.ll_accept).getVisibility());
+        }
     }
 
     @Test

@@ -110,7 +110,7 @@ public class OnSiteTest extends AppTestBase {
     }
 
     @Test
-    public void completeWithSignatureDescriptionAndTheDevicesCode() throws Exception {
+    public void completeWithTheDevicesCodeThenAnOrderWithoutADevice() throws Exception {
         SignEnsureActivity_ complete = openComplete("W2026120201");
         assertEquals("完成离店", text(complete, R.id.tvTitle));
         click(complete.findViewById(R.id.btnOk));
@@ -133,17 +133,14 @@ public class OnSiteTest extends AppTestBase {
         try (InputStream signature = new URL(MyApp.getInstance().getBaseUrl() + order("W2026120201", "signature")).openStream()) {
             assertEquals((byte) 0xFF, signature.readAllBytes()[0]);
         }
-    }
 
-    @Test
-    public void anOrderWithoutADeviceCodeCompletesWithoutAScan() {
-        SignEnsureActivity_ complete = openComplete("W2026120202");
-        assertEquals(View.GONE, complete.findViewById(R.id.rlM).getVisibility());
-        click(complete.findViewById(R.id.tvSign));
-        sign(complete);
-        type(complete, R.id.etDescription, "清理打印头");
-        click(complete.findViewById(R.id.btnOk));
-        waitForToast("操作成功");
+        SignEnsureActivity_ next = openComplete("W2026120202");
+        assertEquals(View.GONE, next.findViewById(R.id.rlM).getVisibility());
+        click(next.findViewById(R.id.tvSign));
+        sign(next);
+        type(next, R.id.etDescription, "清理打印头");
+        click(next.findViewById(R.id.btnOk));
+        waitUntil(next::isFinishing);
         assertEquals("4", order("W2026120202", "status"));
     }
 

@@ -1,11 +1,13 @@
 package com.dorrera.wxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -136,9 +138,12 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void transferHandsTheOrderToTheChosenColleague() {
         BxDetailActivity_ detail = openDetail("W2026120202", 6);
-        click(detail.findViewById(R.id.btn_zj));
+        // the colleagues come in their own answer; the dialog lists those in when it opens
+        waitUntil(() -> {
+            click(detail.findViewById(R.id.btn_zj));
+            return ((Spinner) dialog().findViewById(R.id.spinner_accept_man)).getCount() == 2;
+        });
         Spinner colleagues = (Spinner) dialog().findViewById(R.id.spinner_accept_man);
-        assertEquals(2, colleagues.getCount());
         colleagues.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         answer("出差");
@@ -189,14 +194,29 @@ public class OrderDetailTest extends AppTestBase {
     }
 
     @Test
-    public void theVoiceReportPlaysToItsEnd() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApp.getInstance().getBaseUrl() + "/Uploads/voice1.wav"),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
-        BxDetailActivity_ detail = openDetail("W2026120101", 3);
+    public void theVoiceReportPlaysAfterAPhotoWasViewedPausesAndPlaysToItsEnd() {
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        DataSource clip = DataSource.toDataSource(MyApp.getInstance().getBaseUrl() + "/Uploads/voice1.wav");
+        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", "W2026120101");
+        MyApp.globalMap.put("orderType", 3);
+        ActivityController<BxDetailActivity_> controller = Robolectric.buildActivity(BxDetailActivity_.class).setup();
+        BxDetailActivity_ detail = controller.get();
+        waitUntil(() -> !text(detail, R.id.tv_order_code).isEmpty());
+        click(((FlowLayout) detail.findViewById(R.id.flowLayout)).getChildAt(1));
+        controller.pause().resume();
+
         View voice = detail.findViewById(R.id.iv_voice);
         click(detail.findViewById(R.id.ll_voice));
         assertEquals("2", voice.getTag());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(clip, shadowOf(player[0]).getDataSource());
+        assertTrue(player[0].isPlaying());
+        click(detail.findViewById(R.id.ll_voice));
+        assertEquals("3", voice.getTag());
+        assertFalse(player[0].isPlaying());
+        click(detail.findViewById(R.id.ll_voice));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals("3", voice.getTag());
     }
 }

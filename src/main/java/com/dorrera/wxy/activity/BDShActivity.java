@@ -19,6 +19,7 @@ import com.dorrera.wxy.base.BaseActivity;
 import com.dorrera.wxy.base.MipcaActivityCapture;
 import com.dorrera.wxy.base.MyApp;
 import com.dorrera.wxy.domain.Equipment;
+import com.dorrera.wxy.domain.ShStatusResult;
 import com.dorrera.wxy.domain.StatusNameSh;
 import com.dorrera.wxy.domain.StorefrontData;
 import com.dorrera.wxy.domain.base.BaseResultDomain;
@@ -288,7 +289,33 @@ public class BDShActivity extends BaseActivity {
         if (storefrontData != null && StringUtil.isNotEmpty(statusNameShList)) {
             LogUtil.debug(TAG, storefrontData.toString());
             refreshDataAndView();
+        } else if (storefrontData != null) {
+            // Opened from a storefront row: the status names come with the merchant's status
+            // history, and the views are filled once they are in.
+            RequestManager.getInstance(activity.getApplicationContext())
+                    .addToRequestQueueWithTag(getStatusNamesRequest(), TAG);
         }
+    }
+
+    final GsonRequest<ShStatusResult> getStatusNamesRequest() {
+        return new GsonRequest<ShStatusResult>(ShStatusResult.class, new NonNullResponseListener<ShStatusResult>() {
+
+            @Override
+            protected void onResponseMy(ShStatusResult response) {
+                statusNameShList = response.getStorefront_status();
+                if (StringUtil.isNotEmpty(statusNameShList)) {
+                    refreshDataAndView();
+                }
+            }
+        }, RequestManager.getInstance(MyApp.getInstance().getApplicationContext()).getErrorListener()) {
+            @Override
+            protected HashMap<String, String> getParams() {
+                HashMap<String, String> map = StorefrontUtils.buildCommonParams();
+                map.put("method", "storemarks");
+                map.put("storefrontId", "" + storefrontData.getId());
+                return map;
+            }
+        };
     }
 
     private void initListener() {

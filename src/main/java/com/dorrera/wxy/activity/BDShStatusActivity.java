@@ -405,6 +405,7 @@ public class BDShStatusActivity extends BaseActivity {
             llNoData.setVisibility(View.GONE);
 
             /** 下方列表 展示商户状态记录 */
+            llList.removeAllViews();
             for (int i = 0; i < shStatusHistoryItemList.size(); i++) {
                 LinearLayout llbddateitem = getbdDataView(shStatusHistoryItemList.get(i));
                 llList.addView(llbddateitem);
@@ -421,8 +422,6 @@ public class BDShStatusActivity extends BaseActivity {
 
             // 商户换店铺名或换老板
             statusNameShList = shStatusResult.getStorefront_status();
-            // BDShActivity offers the same status names
-            MyApp.globalMap.put("KEY_STOREFRONT_STATUS_NAME", statusNameShList);
             // The response replaces the status list. The spinner is only set up when the list has
             // entries; otherwise the previous spinner adapter stays.
             if (statusNameShList != null && statusNameShList.size() > 0) {

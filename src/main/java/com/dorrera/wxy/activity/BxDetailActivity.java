@@ -1368,9 +1368,10 @@ public class BxDetailActivity extends BaseActivity {
         }
 
         // A 转单 row is handed on whole; its transfer notes fill the 转单 section.
-        if (7 == orderType) {
+        RepairsDataForZD rowForZD = (RepairsDataForZD) MyApp.globalMap.get("KEY_REPAIRSDATA_FOR_ZD");
+        if (7 == orderType && rowForZD != null) {
             StringBuilder notes = new StringBuilder();
-            for (AnnotationForZD note : ((RepairsDataForZD) MyApp.globalMap.get("KEY_REPAIRSDATA_FOR_ZD")).getAnnotation()) {
+            for (AnnotationForZD note : rowForZD.getAnnotation()) {
                 notes.append(note.getAnnotation()).append('\n');
             }
             llContentZD.setVisibility(View.VISIBLE);
@@ -1673,12 +1674,14 @@ public class BxDetailActivity extends BaseActivity {
 
     /**
      * Persists the order key, type and list-refresh flag so restoreData can put them back into
-     * MyApp.globalMap when the activity is rebuilt. stopMusic runs first so playback never
-     * outlives the visible screen.
+     * MyApp.globalMap when the activity is rebuilt. A playing clip is paused first so playback
+     * never outlives the visible screen.
      */
     @Override
     protected void onPause() {
-        stopMusic();
+        if ("2".equals(ivVoice.getTag())) {
+            stopMusic();
+        }
         super.onPause();
         SharedPrefsHelper.putInt(activity, "orderType", orderType);
         SharedPrefsHelper.putString(activity, "KEY_CURRENT_INDENT_CODE", indent);

@@ -102,6 +102,7 @@ public class IndexActivity extends BaseActivity {
                     openOrderList(7);
                     break;
                 case R.id.ll_index_jdcx:
+                    MyApp.globalMap.remove("orderType");
                     startActivity(new Intent(activity, ProgressQueryList2Activity_.class));
                     break;
                 case R.id.ll_index_settings:

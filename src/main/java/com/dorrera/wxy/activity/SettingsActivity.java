@@ -88,9 +88,13 @@ public class SettingsActivity extends BaseActivity {
         }
     };
 
+    /** Built on the first call; later calls show the same badge again. */
+    private BadgeView badgeView;
+
     private void bageView(View v, String text) {
-        // Each call builds a new BadgeView on the given view.
-        BadgeView badgeView = new BadgeView(this, v);
+        if (badgeView == null) {
+            badgeView = new BadgeView(this, v);
+        }
         badgeView.setText(text);
         badgeView.setTextSize(10);
         badgeView.show();
@@ -157,8 +161,8 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 LogUtil.debug(TAG, "onTouch");
-                // This is checked on every touch, so showNewVersion may run many times while an
-                // update is available.
+                // This is checked on every touch; showNewVersion keeps one badge however often
+                // it runs.
                 if (updateFromServerUtil.isUpdateAvailable()) {
                     showNewVersion();
                 }

@@ -205,6 +205,8 @@ public class SignEnsureActivity extends BaseActivity {
                             // 如果是提交签字，直接返回上一界面
                             showToast("操作成功");
                             MyApp.globalMap.put("KEY_ORDER_LIST_SHOULD_NOTIFY", "true");
+                            // The scanned code belongs to this order only.
+                            MyApp.globalMap.put("KEY_M_CODE", "");
                             setResult(RESULT_OK);
                             finish();
                         } else if (response.getStatus().equals("5")) {
