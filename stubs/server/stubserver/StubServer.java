@@ -539,7 +539,7 @@ public class StubServer {
         if (device == null || sf == null || !sf.getAsJsonArray("devices").contains(device)) {
             return status("0");
         }
-        record(sf, device, str(device, "sn"), str(device, "repairs_mid"), p.get("remarks"), "3");
+        record(sf, device, str(device, "sn"), str(device, "repairs_mid"), p.get("remarks"), p.get("type"));
         device.addProperty("repairs_mid", "");
         device.addProperty("binder", "");
         return status("1");

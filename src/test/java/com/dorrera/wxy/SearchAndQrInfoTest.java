@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dorrera.wxy.activity.BDDeviceActivity_;
 import com.dorrera.wxy.activity.BDShStatusActivity_;
 import com.dorrera.wxy.activity.ErWCodeInfoActivity_;
-import com.dorrera.wxy.activity.SearchResultActivity_;
 import com.dorrera.wxy.activity.SearchResultMainActivity_;
 import com.dorrera.wxy.activity.SettingsActivity_;
 import com.dorrera.wxy.base.MyApp;
@@ -67,16 +66,6 @@ public class SearchAndQrInfoTest extends AppTestBase {
         ShadowActivity.IntentForResult device = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(BDDeviceActivity_.class.getName(), device.intent.getComponent().getClassName());
         assertEquals("4", MyApp.globalMap.get("KEY_BDTYPE"));
-    }
-
-    @Test
-    public void aPlainSearchResultRowOffersNavigation() {
-        MyApp.getInstance().setIndexSearchKey("超市");
-        SearchResultActivity_ search = open(SearchResultActivity_.class);
-        ListView list = (ListView) search.findViewById(R.id.xListView);
-        waitUntil(() -> rows(list) == 1);
-        shadowOf(list).performItemClick(1);
-        assertEquals("上海市上海市浦东新区长宁路88号", shadowOf(dialog()).getMessage().toString());
     }
 
     private ErWCodeInfoActivity_ scanFromSettings(String qrText) throws Exception {

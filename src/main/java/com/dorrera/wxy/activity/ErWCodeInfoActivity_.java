@@ -40,8 +40,6 @@ public final class ErWCodeInfoActivity_ extends ErWCodeInfoActivity implements H
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		// The layout is set only after super.onCreate returns, so the view fields are still null
-		// during ErWCodeInfoActivity.onCreate.
 		setContentView(R.layout.er_wcode);
 	}
 

@@ -69,6 +69,7 @@ public final class ProgressQueryList2Activity_
         tvProgressWWCBelow = ((TextView) hasViews.findViewById(R.id.tv_progress_wwc_below));
         tvProgressYWCBelow = ((TextView) hasViews.findViewById(R.id.tv_progress_ywc_below));
         init();
+        init();
     }
 
     @Override

@@ -65,11 +65,6 @@ public class PickerView extends View {
         invalidate();
     }
 
-    public void setSelected(int selected) {
-        this.selected = selected;
-        invalidate();
-    }
-
     public void setOnChangeListener(OnPickerChangeListener listener) {
         onChangeListener = listener;
     }
