@@ -44,11 +44,16 @@ public class OrderDetailTest extends AppTestBase {
     }
 
     static BxDetailActivity_ openDetail(String indent, int orderType) {
+        return detailScreen(indent, orderType).get();
+    }
+
+    /** The detail of the order, opened from a list of the type and loaded. */
+    private static ActivityController<BxDetailActivity_> detailScreen(String indent, int orderType) {
         MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", indent);
         MyApp.globalMap.put("orderType", orderType);
-        BxDetailActivity_ detail = open(BxDetailActivity_.class);
-        waitUntil(() -> !text(detail, R.id.tv_order_code).isEmpty());
-        return detail;
+        ActivityController<BxDetailActivity_> controller = Robolectric.buildActivity(BxDetailActivity_.class).setup();
+        waitUntil(() -> !text(controller.get(), R.id.tv_order_code).isEmpty());
+        return controller;
     }
 
     private String status(String indent) {
@@ -199,11 +204,8 @@ public class OrderDetailTest extends AppTestBase {
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         DataSource clip = DataSource.toDataSource(MyApp.getInstance().getBaseUrl() + "/Uploads/voice1.wav");
         ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(5000, 0));
-        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", "W2026120101");
-        MyApp.globalMap.put("orderType", 3);
-        ActivityController<BxDetailActivity_> controller = Robolectric.buildActivity(BxDetailActivity_.class).setup();
+        ActivityController<BxDetailActivity_> controller = detailScreen("W2026120101", 3);
         BxDetailActivity_ detail = controller.get();
-        waitUntil(() -> !text(detail, R.id.tv_order_code).isEmpty());
         click(((FlowLayout) detail.findViewById(R.id.flowLayout)).getChildAt(1));
         controller.pause().resume();
 

@@ -47,34 +47,33 @@ public class DialogHelper {
         show(activity, title, message, onOk, true, onCancel);
     }
 
-    private static void show(Activity activity, String title, String message, final View.OnClickListener onOk,
-                             boolean withCancel, final View.OnClickListener onCancel) {
+    private static void show(Activity activity, String title, String message, View.OnClickListener onOk,
+                             boolean withCancel, View.OnClickListener onCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton("确定", null);
         if (withCancel) {
             builder.setNegativeButton("取消", null);
         }
-        final AlertDialog dialog = builder.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        AlertDialog dialog = builder.show();
+        dismissThen(dialog, AlertDialog.BUTTON_POSITIVE, onOk);
+        if (withCancel) {
+            dismissThen(dialog, AlertDialog.BUTTON_NEGATIVE, onCancel);
+        }
+    }
+
+    /**
+     * The button closes the dialog, then runs the listener, if given.
+     */
+    private static void dismissThen(final AlertDialog dialog, int button, final View.OnClickListener listener) {
+        dialog.getButton(button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (onOk != null) {
-                    onOk.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
                 }
             }
         });
-        if (withCancel) {
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                    if (onCancel != null) {
-                        onCancel.onClick(v);
-                    }
-                }
-            });
-        }
     }
 
     /**
