@@ -77,8 +77,24 @@ public class AccountTest extends AppTestBase {
         assertEquals(string(R.string.reg_pwd_short), toast());
         type(reg, R.id.et_f1_pwd, "abcdef");
         type(reg, R.id.et_f1_pwd2, "abcdef");
+        click(reg.findViewById(R.id.btn_get_yanzhengcode));
+        confirm();
         click(reg.findViewById(R.id.btn_reg));
         waitForToast("账号已存在");
+    }
+
+    @Test
+    public void aPlatformWithoutCompaniesEndsTheWaitButCannotRegister() {
+        server.item("platforms", "UserName", "sy01").addProperty("class", "9");
+        RegActivityW_ reg = openRegister();
+        waitUntil(() -> !dialog().isShowing());
+        ((Spinner) reg.findViewById(R.id.spinner_pt)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(reg.findViewById(R.id.btn_get_yanzhengcode));
+        confirm();
+        click(reg.findViewById(R.id.iv_agree_bxxx));
+        click(reg.findViewById(R.id.btn_reg));
+        assertEquals("请选择所属公司", toast());
     }
 
     @Test
@@ -124,6 +140,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(LoginActivityW_.class.getName(), started(settings));
         assertTrue(settings.isFinishing());
         assertTrue(!StorefrontUtils.isLoggedIn());
+        assertEquals("", MyApp.getInstance().getChecknumber());
         assertEquals(LoginActivityW_.class.getName(), StartAndLoginTest.startFromLauncher());
     }
 

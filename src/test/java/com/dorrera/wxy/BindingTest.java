@@ -25,6 +25,7 @@ import com.dorrera.wxy.activity.SearchResultBdJcActivity_;
 import com.dorrera.wxy.activity.SettingsActivity_;
 import com.dorrera.wxy.base.MyApp;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -120,6 +121,22 @@ public class BindingTest extends AppTestBase {
         waitUntil(() -> history.getChildCount() == 2);
     }
 
+    @Test
+    public void statusConfirmBeforeTheStatusListCameInAsksForIt() {
+        SearchResultBdActivity_ search = openStorefronts();
+        ListView list = (ListView) search.findViewById(R.id.xListView);
+        synchronized (server) {
+            click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvStatusButton));
+            BDShStatusActivity_ status = follow(search, BDShStatusActivity_.class, 2001);
+            click(status.findViewById(R.id.btnOkShStatus));
+            assertEquals("暂无可选的商户状态", toast());
+            shadowOf(list).performItemClick(1);
+            BDShActivity_ bind = follow(search, BDShActivity_.class, 1);
+            click(bind.findViewById(R.id.btnOkShStatus));
+            assertEquals("暂无可选的商户状态", toast());
+        }
+    }
+
     private BDDeviceActivity_ openDevices(SearchResultBdActivity_ search) {
         ListView list = (ListView) search.findViewById(R.id.xListView);
         click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvDeviceButton));
@@ -143,6 +160,23 @@ public class BindingTest extends AppTestBase {
         waitUntil(devices::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
         assertEquals("M20001", device("1", 1).get("repairs_mid").getAsString());
+    }
+
+    @Test
+    public void bindAfterTheDeviceListFailedToLoad() throws Exception {
+        SearchResultBdActivity_ search = openStorefronts();
+        JsonObject storefront = server.item("storefronts", "Id", "1");
+        JsonElement binds = storefront.remove("binds");
+        ListView list = (ListView) search.findViewById(R.id.xListView);
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvDeviceButton));
+        BDDeviceActivity_ devices = follow(search, BDDeviceActivity_.class, 2002);
+        waitForToast("网络异常");
+        storefront.add("binds", binds);
+        click(devices.findViewById(R.id.tv_scan));
+        OnSiteTest.scan(devices, "M20009");
+        click(devices.findViewById(R.id.btn_bd));
+        waitUntil(devices::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dorrera.wxy.activity.SettingsActivity_;
 import com.dorrera.wxy.activity.StatusDetailActivity_;
 import com.dorrera.wxy.base.MyApp;
 import com.dorrera.wxy.domain.RepairsDataForZD;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +140,12 @@ public class HomeAndOrdersTest extends AppTestBase {
         assertEquals("已完成", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_statue_name)).getText().toString());
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.iv_line_bottom).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_line_bottom).getVisibility());
+
+        server.item("orders", "indent", "W2026120201").add("history", new JsonArray());
+        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", "W2026120201");
+        StatusDetailActivity_ empty = open(StatusDetailActivity_.class);
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, ((LinearLayout) empty.findViewById(R.id.llContent)).getChildCount());
     }
 }

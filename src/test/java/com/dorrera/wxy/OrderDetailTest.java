@@ -23,6 +23,7 @@ import com.dorrera.wxy.activity.BxDetailActivity_;
 import com.dorrera.wxy.activity.OrderListActivity_;
 import com.dorrera.wxy.base.MyApp;
 import com.dorrera.wxy.base.PhotoPreviewViewPagerActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -185,6 +186,7 @@ public class OrderDetailTest extends AppTestBase {
 
     @Test
     public void aPhotoOpensFullScreenPagedThroughTheOrdersPhotos() throws Exception {
+        server.item("orders", "indent", "W2026120101").getAsJsonArray("pic").set(1, new JsonPrimitive("/Uploads/gone.png"));
         BxDetailActivity_ detail = openDetail("W2026120101", 3);
         click(((FlowLayout) detail.findViewById(R.id.flowLayout)).getChildAt(1));
         Intent preview = shadowOf(detail).getNextStartedActivity();
@@ -193,6 +195,14 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("   2 / 2", text(photos, R.id.tvTitlebar_center));
         ViewPager pager = (ViewPager) photos.findViewById(R.id.photo_preview_viewpager);
         assertEquals(1, pager.getCurrentItem());
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).findViewById(R.id.progressBar).getVisibility() != View.GONE) {
+                    return false;
+                }
+            }
+            return pager.getChildCount() == 2;
+        });
         try (InputStream image = new URL(MyApp.getInstance().getBaseUrl() + "/Uploads/pic2.png").openStream()) {
             assertEquals((byte) 0x89, image.readAllBytes()[0]);
         }

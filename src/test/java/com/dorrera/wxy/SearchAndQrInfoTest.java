@@ -84,6 +84,9 @@ public class SearchAndQrInfoTest extends AppTestBase {
         assertEquals("收银机", text(info, R.id.tvDeviceName));
         assertEquals("SN001", text(info, R.id.tvDeviceCode));
         assertEquals("M10001", text(info, R.id.tvM));
+        click(info.findViewById(R.id.llTelSh));
+        confirm();
+        assertEquals("tel:021-55550001", shadowOf(info).getNextStartedActivity().getDataString());
     }
 
     @Test

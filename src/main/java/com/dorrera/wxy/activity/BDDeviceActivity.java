@@ -68,7 +68,7 @@ public class BDDeviceActivity extends BaseActivity {
     XListView xListView;
 
     /* ########################################业务数据################################### */
-    ShBDDeviceResult shBDDeviceResult;
+    ShBDDeviceResult shBDDeviceResult = new ShBDDeviceResult();
     ShBDDeviceHistoryAdapter shBDDeviceHistoryAdapter;
     SpinnerSN2Adapter spinnerSNAdapter;
     StorefrontData storefrontData;

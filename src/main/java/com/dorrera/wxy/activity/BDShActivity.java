@@ -106,9 +106,11 @@ public class BDShActivity extends BaseActivity {
                             .addToRequestQueueWithTag(getBtnBdOnClickRequest(), TAG);
                     break;
                 case R.id.btnOkShStatus:
-                    // The status request is sent only when isOkShStatus passes. Otherwise the user
-                    // is asked for a remark.
-                    if (isOkShStatus()) {
+                    // The status request is sent only when the status list has come in and
+                    // isOkShStatus passes. Otherwise the user is told what is missing.
+                    if (StringUtil.isEmpty(statusNameShList)) {
+                        showToast("暂无可选的商户状态");
+                    } else if (isOkShStatus()) {
                         RequestManager.getInstance(activity.getApplicationContext())
                                 .addToRequestQueueWithTag(getBtnOkShStatusOnClickRequest(), TAG);
                     } else {

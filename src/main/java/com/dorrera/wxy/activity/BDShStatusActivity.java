@@ -144,6 +144,11 @@ public class BDShStatusActivity extends BaseActivity {
         public void onClickEffective(View v) {
             switch (v.getId()) {
                 case R.id.btnOkShStatus: {
+                    // Nothing can be sent before the status list has come in, or when it is empty.
+                    if (StringUtil.isEmpty(statusNameShList)) {
+                        showToast("暂无可选的商户状态");
+                        return;
+                    }
                     // Blocks submission when isOkShStatus requires a remark and none was entered.
                     if (!isOkShStatus()) {
                         showToast("请输入备注信息");

@@ -139,6 +139,12 @@ public class ErWCodeInfoActivity extends BaseActivity {
 	void init(){
 
 		tvTitle.setText("二维码信息");
+		llTelSh.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				llTelShClicked();
+			}
+		});
 		// Runs once the views are bound: the no-data view below needs them.
 		intent = getIntent();
 		if(intent!=null){

@@ -129,7 +129,7 @@ public class OrderListActivity extends BaseActivity {
 			title = "未完待修";
 			break;
 		default:
-			tvTitle.setText(R.string.title_order_all);
+			title = getString(R.string.title_order_all);
 			break;
 		}
 		return title;

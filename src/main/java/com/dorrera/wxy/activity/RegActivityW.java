@@ -26,7 +26,6 @@ import com.dorrera.wxy.util.CodeGenerator;
 import com.dorrera.wxy.util.DebouncedClickListener;
 import com.dorrera.wxy.util.LogUtil;
 import com.dorrera.wxy.util.StorefrontUtils;
-import com.dorrera.wxy.util.StringUtil;
 import com.dorrera.wxy.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -85,6 +84,10 @@ public class RegActivityW extends BaseActivity {
     List<RegParentNameM> parentNameListM = new ArrayList<>();
     List<RegParentNameM> parentNameListS = new ArrayList<>(50);
     ArrayAdapter<String> spinnerCompanyNameAdapter;
+    /**
+     * 已返回的平台列表数, 两个都返回后关闭进度框
+     */
+    int platformListsLoaded = 0;
 
     @AfterViews
     void init() {
@@ -166,7 +169,7 @@ public class RegActivityW extends BaseActivity {
                 }
                 spinnerCompanyNameAdapter.notifyDataSetChanged();
 
-                if (StringUtil.isNotEmpty(parentNameList) && StringUtil.isNotEmpty(parentNameListM) && StringUtil.isNotEmpty(parentNameListS)) {
+                if (++platformListsLoaded == 2) {
                     MyApp.getInstance().dismissProgressDialog();
                 }
             }
@@ -198,7 +201,7 @@ public class RegActivityW extends BaseActivity {
 
                 }
 
-                if (StringUtil.isNotEmpty(parentNameList) && StringUtil.isNotEmpty(parentNameListM) && StringUtil.isNotEmpty(parentNameListS)) {
+                if (++platformListsLoaded == 2) {
                     MyApp.getInstance().dismissProgressDialog();
                 }
             }
@@ -319,7 +322,7 @@ public class RegActivityW extends BaseActivity {
     }
 
     final boolean yanzhengCodeIsAvailable() {
-        return yanzhengCodeUserInput.equals(yanzhengCode);
+        return !yanzhengCode.isEmpty() && yanzhengCodeUserInput.equals(yanzhengCode);
 
     }
 
@@ -368,10 +371,13 @@ public class RegActivityW extends BaseActivity {
                     showToast(getResources().getString(2131230762));
                 } else {
                     pwd = etPwd.getText().toString().trim();
+                    yanzhengCodeUserInput = etYanzhengCode.getText().toString().trim();
                     if (pwd.length() < 6) {
                         showToast(getResources().getString(2131230756));
                     } else if (!yanzhengCodeIsAvailable()) {
                         showToast(getResources().getString(2131230751));
+                    } else if (parentNameList.isEmpty()) {
+                        showToast("请选择所属公司");
                     } else {
                         MyApp.getInstance().showProgressDialog(activity, "请稍后...");
                         reg();

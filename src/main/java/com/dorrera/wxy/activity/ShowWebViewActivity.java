@@ -3,7 +3,6 @@ package com.dorrera.wxy.activity;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +20,6 @@ public class ShowWebViewActivity extends BaseActivity implements View.OnClickLis
 	WebView mWebView;// 网页
 
 	@Override
-	@JavascriptInterface
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.showwebview_layout);

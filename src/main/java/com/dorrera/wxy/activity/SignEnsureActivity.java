@@ -406,8 +406,9 @@ public class SignEnsureActivity extends BaseActivity {
                 "操作未完成，确认要退出当前界面吗? ", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Confirmed exit clears the M code in both memory and preferences, so the
-                        // next visit starts without it.
+                        // Confirmed exit clears the M code in both memory and preferences (the
+                        // field too, which onPause writes back), so the next visit starts without it.
+                        mCode = "";
                         MyApp.globalMap.put("KEY_M_CODE", "");
                         SharedPrefsHelper.putString(activity, "KEY_M_CODE", "");
                         // Signature images are discarded as well, so they cannot reappear on the

@@ -19,6 +19,7 @@ import com.dorrera.wxy.util.DateUtils;
 import com.dorrera.wxy.util.LogUtil;
 import com.dorrera.wxy.util.SharedPrefsHelper;
 import com.dorrera.wxy.util.StorefrontUtils;
+import com.dorrera.wxy.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,12 +50,14 @@ public class StatusDetailActivity   extends BaseActivity {
             protected void onResponseMy(OrderStatusDetail orderStatusDetail) {
                 MyApp.getInstance().dismissProgressDialog();
                 LogUtil.debug(TAG, orderStatusDetail.toString());
-                // Only status "1" fills the list. Any other status goes to the fetch-error display
-                // and leaves the view untouched.
+                // Only status "1" with at least one entry fills the list. Any other status goes to
+                // the fetch-error display and leaves the view untouched.
                 if (orderStatusDetail.getStatus().equals("1")) {
                     repairsStatusDataList = orderStatusDetail.getRepairs_status_data();
                     LogUtil.debug(TAG, orderStatusDetail.toString());
-                    refreshDataAndView();
+                    if (StringUtil.isNotEmpty(repairsStatusDataList)) {
+                        refreshDataAndView();
+                    }
                 } else {
                     StorefrontUtils.showFetchError(orderStatusDetail.getStatus());
                 }

@@ -158,7 +158,7 @@ public class MyApp extends Application {
         // Repeats every 25 * 1000 = 25,000 ms. Request code 0 with FLAG_UPDATE_CURRENT reuses the
         // same PendingIntent, so calling this again replaces the alarm instead of adding a second
         // one.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime(), 25 * 1000, pi);
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), 25 * 1000, pi);
     }
 
     private void initBaseUrl() {
@@ -222,8 +222,7 @@ public class MyApp extends Application {
 
     public void exitApp() {
         // Finishes only the activities registered in stackActivity, and leaves the list itself
-        // untouched. Only the stored token and password are cleared; the cached checknumber and
-        // password fields keep their values.
+        // untouched. The stored token and password are cleared, and so are the cached fields.
         for (Activity activity : stackActivity) {
             if (activity != null) {
                 activity.finish();
@@ -233,6 +232,8 @@ public class MyApp extends Application {
         SharedPrefsHelper.putString(getApplicationContext(), "notNeedLogin", "notNeedLoginFalse");//退出登录不自动登录了。
         SharedPrefsHelper.putString(getApplicationContext(), "userToken", "");
         SharedPrefsHelper.putString(getApplicationContext(), "loginPWD", "");
+        checknumber = null;
+        password = null;
     }
 
     public String getBasePostUrl() {
@@ -585,8 +586,8 @@ public class MyApp extends Application {
     }
 
     public void showProgressDialog(Context context, CharSequence message) {
-        // Each call creates a new dialog and overwrites the field, so dismissProgressDialog can
-        // only close the most recent one.
+        // Each call closes the dialog still showing, then creates a new one in the field.
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);//点击外面不能取消外面不能取消
         progressDialog.setIndeterminate(true);

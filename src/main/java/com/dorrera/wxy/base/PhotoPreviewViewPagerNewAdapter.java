@@ -108,6 +108,7 @@ public class PhotoPreviewViewPagerNewAdapter extends PagerAdapter
 				public void onLoadingFailed(String imageUri, View view,
 						FailReason failReason)
 				{
+					progressBar.setVisibility(View.GONE);
 					String message = null;
 					switch (failReason.getType())
 					{
@@ -117,7 +118,7 @@ public class PhotoPreviewViewPagerNewAdapter extends PagerAdapter
 					case DECODING_ERROR:
 						// A "file" scheme marks a local image, and it gets a different message
 						// from a remote one.
-						if (urls.get(position).startsWith("file")) {
+						if (imageUri.startsWith("file")) {
 							message = "本地图片文件不存在或被删除";
 						} else
 						{

@@ -48,4 +48,10 @@ public class TestSoundPoolActivity extends Activity {
         playButton.setOnClickListener(clickListener);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

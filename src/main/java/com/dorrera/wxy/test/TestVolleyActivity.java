@@ -42,7 +42,8 @@ public class TestVolleyActivity extends BaseActivity {
             }
         });
         LogUtil.log(TAG, "test0");
-        // Creates a new queue on each call, separate from the shared RequestManager queue.
+        // Creates a new queue on each call, separate from the shared RequestManager queue, and
+        // stops it once the wait is over.
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         queue.add(request);
         LogUtil.log(TAG, "test1");
@@ -54,6 +55,7 @@ public class TestVolleyActivity extends BaseActivity {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        queue.stop();
 
         LogUtil.log(TAG, "test2");
         LogUtil.log(TAG, "test2");
@@ -62,6 +64,12 @@ public class TestVolleyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        runVolleyRequest();
+        // Waits off the main thread, since Volley delivers its callbacks on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runVolleyRequest();
+            }
+        }).start();
     }
 }

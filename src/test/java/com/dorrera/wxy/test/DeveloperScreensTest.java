@@ -66,7 +66,9 @@ public class DeveloperScreensTest extends AppTestBase {
 
     @Test
     public void volleyScreenShowsTheResponseOrTheError() {
+        long start = System.currentTimeMillis();
         open(TestVolleyActivity.class);
+        assertTrue(System.currentTimeMillis() - start < 3000);
         waitUntil(() -> toast() != null && (toast().startsWith("error = [") || toast().equals("response = []")));
     }
 
