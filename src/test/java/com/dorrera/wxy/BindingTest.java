@@ -80,10 +80,16 @@ public class BindingTest extends AppTestBase {
         waitUntil(() -> rows(list) == 1 && "南京路餐厅".equals(SearchAndQrInfoTest.row(list, 0).getSfname()));
     }
 
-    private BDShStatusActivity_ openStatus(SearchResultBdActivity_ search) {
+    /** Taps the button on the first storefront row and opens the screen it starts. */
+    private static <T extends Activity> T openFromRow(SearchResultBdActivity_ search, int button, Class<T> screen,
+                                                      int requestCode) {
         ListView list = (ListView) search.findViewById(R.id.xListView);
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvStatusButton));
-        BDShStatusActivity_ status = follow(search, BDShStatusActivity_.class, 2001);
+        click(list.getAdapter().getView(1, null, list).findViewById(button));
+        return follow(search, screen, requestCode);
+    }
+
+    private BDShStatusActivity_ openStatus(SearchResultBdActivity_ search) {
+        BDShStatusActivity_ status = openFromRow(search, R.id.tvStatusButton, BDShStatusActivity_.class, 2001);
         waitUntil(() -> ((Spinner) status.findViewById(R.id.spinnerShStatus)).getCount() == 4);
         return status;
     }
@@ -126,8 +132,7 @@ public class BindingTest extends AppTestBase {
         SearchResultBdActivity_ search = openStorefronts();
         ListView list = (ListView) search.findViewById(R.id.xListView);
         synchronized (server) {
-            click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvStatusButton));
-            BDShStatusActivity_ status = follow(search, BDShStatusActivity_.class, 2001);
+            BDShStatusActivity_ status = openFromRow(search, R.id.tvStatusButton, BDShStatusActivity_.class, 2001);
             click(status.findViewById(R.id.btnOkShStatus));
             assertEquals("暂无可选的商户状态", toast());
             shadowOf(list).performItemClick(1);
@@ -138,9 +143,7 @@ public class BindingTest extends AppTestBase {
     }
 
     private BDDeviceActivity_ openDevices(SearchResultBdActivity_ search) {
-        ListView list = (ListView) search.findViewById(R.id.xListView);
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvDeviceButton));
-        BDDeviceActivity_ devices = follow(search, BDDeviceActivity_.class, 2002);
+        BDDeviceActivity_ devices = openFromRow(search, R.id.tvDeviceButton, BDDeviceActivity_.class, 2002);
         waitUntil(() -> ((Spinner) devices.findViewById(R.id.spinner_sn)).getCount() == 1);
         return devices;
     }
@@ -167,9 +170,7 @@ public class BindingTest extends AppTestBase {
         SearchResultBdActivity_ search = openStorefronts();
         JsonObject storefront = server.item("storefronts", "Id", "1");
         JsonElement binds = storefront.remove("binds");
-        ListView list = (ListView) search.findViewById(R.id.xListView);
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.tvDeviceButton));
-        BDDeviceActivity_ devices = follow(search, BDDeviceActivity_.class, 2002);
+        BDDeviceActivity_ devices = openFromRow(search, R.id.tvDeviceButton, BDDeviceActivity_.class, 2002);
         waitForToast("网络异常");
         storefront.add("binds", binds);
         click(devices.findViewById(R.id.tv_scan));
