@@ -16,18 +16,21 @@ import java.util.Date;
 
 /**
  * Stand-in for the picker library's TimePopupWindow, which is not served: a popup with Android's
- * date and time pickers and a confirm button that hands the picked Date to the listener. The
- * methods keep the library's short names: a(g) sets the listener, a(View, int, int, int, Date)
- * shows the popup at that date.
+ * date and time pickers and a confirm button that hands the picked Date to the listener.
  */
 public class TimePopupWindow extends PopupWindow {
     public enum Type {
         ALL
     }
 
+    /** Told the Date the user picked. */
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date);
+    }
+
     private final DatePicker datePicker;
     private final TimePicker timePicker;
-    private g listener;
+    private OnTimeSelectListener listener;
 
     public TimePopupWindow(Context context, Type type) {
         super(context);
@@ -61,11 +64,11 @@ public class TimePopupWindow extends PopupWindow {
         setFocusable(true);
     }
 
-    public void a(g listener) {
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.listener = listener;
     }
 
-    public void a(View parent, int gravity, int x, int y, Date date) {
+    public void showAtLocation(View parent, int gravity, int x, int y, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePopupWindow;
+import com.bigkoo.pickerview.TimePopupWindow.OnTimeSelectListener;
 import com.bigkoo.pickerview.TimePopupWindow.Type;
 import com.dorrera.mylibrarycustom.ui.FlowLayout;
 import com.dorrera.wxy.R;
@@ -52,7 +53,6 @@ import com.dorrera.wxy.util.StringUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.bigkoo.pickerview.g;
 import com.dorrera.wxy.base.PhotoPreviewViewPagerActivity;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class BxDetailActivity extends BaseActivity {
                     break;
                 case R.id.ll_time_dd:
                     // 设置预计到店时间
-                    pwTime.a(tvTimeDd, Gravity.BOTTOM, 0, 0, new Date());
+                    pwTime.showAtLocation(tvTimeDd, Gravity.BOTTOM, 0, 0, new Date());
                     break;
                 case R.id.btn_accept_false:
                     // 拒绝接受订单
@@ -291,7 +291,7 @@ public class BxDetailActivity extends BaseActivity {
                                 .addToRequestQueueWithTag(
                                         getBtnOnClickRequest(v.getId()), TAG);
                     } else {
-                        pwTime.a(tvTimeDd, Gravity.BOTTOM, 0, 0, new Date());
+                        pwTime.showAtLocation(tvTimeDd, Gravity.BOTTOM, 0, 0, new Date());
                         showToast("请选择到店时间");
                     }
                     break;
@@ -961,7 +961,7 @@ public class BxDetailActivity extends BaseActivity {
         llTimeDd.setOnClickListener(onClickEffectiveListener);
         pwTime = new TimePopupWindow(this, whichType);
 
-        pwTime.a(new g() {
+        pwTime.setOnTimeSelectListener(new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date) {
