@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,6 @@ import com.dorrera.wxy.network.MultipartRequest2;
 import com.dorrera.wxy.network.NonNullResponseListener;
 import com.dorrera.wxy.network.RequestManager;
 import com.dorrera.wxy.ui.DialogHelper;
-import com.dorrera.wxy.util.Base642;
 import com.dorrera.wxy.util.DebouncedClickListener;
 import com.dorrera.wxy.util.LogUtil;
 import com.dorrera.wxy.util.SharedPrefsHelper;
@@ -246,7 +246,7 @@ public class SignEnsureActivity extends BaseActivity {
             byte[] signImg = baos.toByteArray();
             LogUtil.debug(TAG, "signImgSize:" + signImg.length);
 
-            result = Base642.encodeToString(signImg, 0, signImg.length, 0);
+            result = Base64.encodeToString(signImg, 0, signImg.length, Base64.DEFAULT);
         } catch (Exception e) {
             LogUtil.debug(TAG, "bitmap to String error!");
             e.printStackTrace();
