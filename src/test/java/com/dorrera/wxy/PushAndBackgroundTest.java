@@ -46,7 +46,7 @@ public class PushAndBackgroundTest extends AppTestBase {
     public void aNewClientIdIsStoredAndSentByTheSilentReLogin() {
         login(USER, "123456");
         push(10002, "clientid", "cid-new");
-        assertEquals("cid-new", SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));
+        assertEquals("cid-new", SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));
         waitUntil(() -> server.item("users", "UserName", USER).has("touser")
                 && "cid-new".equals(server.item("users", "UserName", USER).get("touser").getAsString()));
     }
@@ -80,7 +80,7 @@ public class PushAndBackgroundTest extends AppTestBase {
         fix.setLongitude(121.47);
         shadowOf(locationManager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("31.23", SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_LAT"));
+        assertEquals("31.23", SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_LAT"));
         assertEquals(121.47, MyApp.getInstance().getCurrentLocation().getLongitude(), 1e-9);
     }
 }

@@ -38,7 +38,7 @@ public class StartAndLoginTest extends AppTestBase {
     @Test
     public void rightPasswordOpensHomeAndIsRemembered() {
         login(USER, "123456");
-        assertEquals("notNeedLoginTrue", SharedPrefsHelper.getString2(MyApp.getInstance(), "notNeedLogin"));
+        assertEquals("notNeedLoginTrue", SharedPrefsHelper.getString(MyApp.getInstance(), "notNeedLogin"));
     }
 
     private LoginActivityW_ tryLogin(String name, String password) {

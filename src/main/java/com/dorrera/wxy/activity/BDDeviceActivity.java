@@ -566,7 +566,7 @@ public class BDDeviceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 页面被系统回收后重建时，从本地存储恢复页面数据
         if (savedInstanceState != null) {
-            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString2(activity, "KEY_BDTYPE"));
+            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString(activity, "KEY_BDTYPE"));
             MyApp.globalMap.put("KEY_STOREFRONTDATA", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONTDATA"));
         }
     }

@@ -445,7 +445,7 @@ public class BDShActivity extends BaseActivity {
         if (savedInstanceState != null) {
             // These puts run before init() reads globalMap, because the subclass binds views and
             // calls init() only after this onCreate returns.
-            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString2(activity, "KEY_BDTYPE"));
+            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString(activity, "KEY_BDTYPE"));
             MyApp.globalMap.put("KEY_STOREFRONTDATA", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONTDATA"));
             MyApp.globalMap.put("KEY_STOREFRONT_STATUS_NAME", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONT_STATUS_NAME"));
         }

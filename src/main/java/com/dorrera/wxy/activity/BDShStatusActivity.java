@@ -329,7 +329,7 @@ public class BDShStatusActivity extends BaseActivity {
         // saved in onPause so init can read them; it runs before the views are bound and init is
         // called.
         if (savedInstanceState != null) {
-            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString2(activity, "KEY_BDTYPE"));
+            MyApp.globalMap.put("KEY_BDTYPE", SharedPrefsHelper.getString(activity, "KEY_BDTYPE"));
             MyApp.globalMap.put("KEY_STOREFRONTDATA", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONTDATA"));
             MyApp.globalMap.put("KEY_STOREFRONT_STATUS_NAME", SharedPrefsHelper.getObject(activity, "KEY_STOREFRONT_STATUS_NAME"));
         }

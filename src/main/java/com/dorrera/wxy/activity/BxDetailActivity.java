@@ -1730,9 +1730,9 @@ public class BxDetailActivity extends BaseActivity {
     protected void restoreData() {
         super.restoreData();
 
-        MyApp.globalMap.put("orderType", SharedPrefsHelper.getInt2(activity, "orderType"));
-        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString2(activity, "KEY_CURRENT_INDENT_CODE"));
-        MyApp.globalMap.put("KEY_ORDER_LIST_SHOULD_NOTIFY", SharedPrefsHelper.getString2(activity, "KEY_ORDER_LIST_SHOULD_NOTIFY"));
+        MyApp.globalMap.put("orderType", SharedPrefsHelper.getInt(activity, "orderType"));
+        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString(activity, "KEY_CURRENT_INDENT_CODE"));
+        MyApp.globalMap.put("KEY_ORDER_LIST_SHOULD_NOTIFY", SharedPrefsHelper.getString(activity, "KEY_ORDER_LIST_SHOULD_NOTIFY"));
 
 
     }

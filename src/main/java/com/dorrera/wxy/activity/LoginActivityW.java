@@ -77,7 +77,7 @@ public class LoginActivityW extends BaseActivity {
     private void initView() {
         btnLogin.setOnClickListener(onClickEffectiveListener);
         btnYanzheng.setOnClickListener(onClickEffectiveListener);
-        userNameEdit.setText(StringUtil.nullToEmpty(SharedPrefsHelper.getString2(MyApp.getInstance(), "loginName")));
+        userNameEdit.setText(StringUtil.nullToEmpty(SharedPrefsHelper.getString(MyApp.getInstance(), "loginName")));
         try {
             tvVersion.setText("版本:" + getVersionName().toString());
         } catch (Exception e) {
@@ -111,9 +111,9 @@ public class LoginActivityW extends BaseActivity {
             MyApp.getInstance().initGeTui();
         }
         if (StorefrontUtils.isLoggedIn()) {
-            if (StringUtil.isNotEmpty(SharedPrefsHelper.getString2(MyApp.getInstance().getApplicationContext(),
+            if (StringUtil.isNotEmpty(SharedPrefsHelper.getString(MyApp.getInstance().getApplicationContext(),
                     "SHARE_GETUI_APP_CLIENT_ID"))) {
-                if ("1".equals(SharedPrefsHelper.getString2(MyApp.getInstance().getApplicationContext(),
+                if ("1".equals(SharedPrefsHelper.getString(MyApp.getInstance().getApplicationContext(),
                         "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"))) {
                     SharedPrefsHelper.putString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "2");
                     RequestManager.getInstance(MyApp.getInstance().getApplicationContext()).addToRequestQueueWithTag(
@@ -156,8 +156,8 @@ public class LoginActivityW extends BaseActivity {
                         MyApp.globalMap.put("KEY_IS_OR_NOT_ZHUGUAN", "false");
                         SharedPrefsHelper.putString(MyApp.getInstance(), "SHARE_IS_OR_NOT_ZHUGUAN", "false");
                     }
-                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString2(MyApp.getInstance(), "loginName"));
-                    MyApp.getInstance().setPassword(SharedPrefsHelper.getString2(MyApp.getInstance(), "loginPWD"));
+                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString(MyApp.getInstance(), "loginName"));
+                    MyApp.getInstance().setPassword(SharedPrefsHelper.getString(MyApp.getInstance(), "loginPWD"));
                     SharedPrefsHelper.putString(MyApp.getInstance(), "userToken", checknumber);
                     SharedPrefsHelper.putString(MyApp.getInstance(), "notNeedLogin", "notNeedLoginTrue");
                     // 本地记录登录信息
@@ -175,10 +175,10 @@ public class LoginActivityW extends BaseActivity {
             protected HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("method", "login");
-                map.put("svusername", SharedPrefsHelper.getString2(MyApp.getInstance(), "loginName"));
-                map.put("svpassword", SharedPrefsHelper.getString2(MyApp.getInstance(), "loginPWD"));
-                if (StringUtil.isNotEmpty(SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"))) {
-                    map.put("touser", SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));// 个推ID
+                map.put("svusername", SharedPrefsHelper.getString(MyApp.getInstance(), "loginName"));
+                map.put("svpassword", SharedPrefsHelper.getString(MyApp.getInstance(), "loginPWD"));
+                if (StringUtil.isNotEmpty(SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"))) {
+                    map.put("touser", SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));// 个推ID
                     SharedPrefsHelper.putString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "2");
                 } else {
                     // 本地记录为空+上传请求
@@ -212,8 +212,8 @@ public class LoginActivityW extends BaseActivity {
                         MyApp.globalMap.put("KEY_IS_OR_NOT_ZHUGUAN", "false");
                         SharedPrefsHelper.putString(MyApp.getInstance(), "SHARE_IS_OR_NOT_ZHUGUAN", "false");
                     }
-                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString2(MyApp.getInstance(), "loginName"));
-                    MyApp.getInstance().setPassword(SharedPrefsHelper.getString2(MyApp.getInstance(), "loginPWD"));
+                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString(MyApp.getInstance(), "loginName"));
+                    MyApp.getInstance().setPassword(SharedPrefsHelper.getString(MyApp.getInstance(), "loginPWD"));
                     SharedPrefsHelper.putString(MyApp.getInstance(), "userToken", checknumber);
                     SharedPrefsHelper.putString(MyApp.getInstance(), "notNeedLogin", "notNeedLoginTrue");
                     // 本地记录登录信息
@@ -237,10 +237,10 @@ public class LoginActivityW extends BaseActivity {
             protected HashMap<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("method", "login");
-                map.put("svusername", SharedPrefsHelper.getString2(MyApp.getInstance(), "loginName"));
-                map.put("svpassword", SharedPrefsHelper.getString2(MyApp.getInstance(), "loginPWD"));
-                if (StringUtil.isNotEmpty(SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"))) {
-                    map.put("touser", SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));// 个推ID
+                map.put("svusername", SharedPrefsHelper.getString(MyApp.getInstance(), "loginName"));
+                map.put("svpassword", SharedPrefsHelper.getString(MyApp.getInstance(), "loginPWD"));
+                if (StringUtil.isNotEmpty(SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"))) {
+                    map.put("touser", SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID"));// 个推ID
                     SharedPrefsHelper.putString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "2");
                 } else {
                     // 本地记录为空+上传请求

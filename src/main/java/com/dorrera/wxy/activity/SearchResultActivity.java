@@ -238,7 +238,7 @@ public class SearchResultActivity extends BaseActivity {
         super.restoreData();
         // Must use the same preference name that onPause writes, so a recreated screen reads the
         // last search key back through MyApp.
-        MyApp.getInstance().setIndexSearchKey(SharedPrefsHelper.getString2(activity, "SHARE_INDEXSEARCHKEY"));
+        MyApp.getInstance().setIndexSearchKey(SharedPrefsHelper.getString(activity, "SHARE_INDEXSEARCHKEY"));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ShowWebViewActivity extends BaseActivity implements View.OnClickLis
 
 		if (savedInstanceState != null) {
 			// 防止内存回收，重新启动重新取值
-			MyApp.getInstance().setShowWebviewLx((SharedPrefsHelper.getInt2(activity, "WEBVIEW_TYPE")));
+			MyApp.getInstance().setShowWebviewLx((SharedPrefsHelper.getInt(activity, "WEBVIEW_TYPE")));
 		}
 		// 1 帮助
 

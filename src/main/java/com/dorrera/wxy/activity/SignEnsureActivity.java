@@ -448,9 +448,9 @@ public class SignEnsureActivity extends BaseActivity {
     @Override
     protected void restoreData() {
         super.restoreData();
-        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString2(activity, "KEY_CURRENT_INDENT_CODE"));
-        MyApp.globalMap.put("KEY_M_CODE", SharedPrefsHelper.getString2(activity, "KEY_M_CODE"));
-        MyApp.globalMap.put("KEY_M_CODE_SHOULD_SCAN", SharedPrefsHelper.getString2(activity, "KEY_M_CODE_SHOULD_SCAN"));
+        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString(activity, "KEY_CURRENT_INDENT_CODE"));
+        MyApp.globalMap.put("KEY_M_CODE", SharedPrefsHelper.getString(activity, "KEY_M_CODE"));
+        MyApp.globalMap.put("KEY_M_CODE_SHOULD_SCAN", SharedPrefsHelper.getString(activity, "KEY_M_CODE_SHOULD_SCAN"));
     }
 
     /**

@@ -137,7 +137,7 @@ public class StatusDetailActivity   extends BaseActivity {
     protected void restoreData() {
         super.restoreData();
         // Puts the value saved in onPause back into globalMap for init() to read.
-        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString2(activity, "KEY_CURRENT_INDENT_CODE"));
+        MyApp.globalMap.put("KEY_CURRENT_INDENT_CODE", SharedPrefsHelper.getString(activity, "KEY_CURRENT_INDENT_CODE"));
     }
 
 }

@@ -54,14 +54,14 @@ public class WelcomeActivity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                String notNeedLoginValue = SharedPrefsHelper.getString2(mActivity, "notNeedLogin");
+                String notNeedLoginValue = SharedPrefsHelper.getString(mActivity, "notNeedLogin");
                 // Only the exact value "notNeedLoginTrue" skips the login screen. A missing value
                 // or anything else leads to LoginActivityW_.
                 if (notNeedLoginValue!=null&&notNeedLoginValue.equals("notNeedLoginTrue")) {
                     Intent intent = new Intent(mActivity, IndexActivity_.class);
                     // Token and name are loaded into MyApp before IndexActivity_ starts.
-                    MyApp.getInstance().setChecknumber(SharedPrefsHelper.getString2(mActivity,"userToken"));
-                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString2(mActivity, "loginName"));
+                    MyApp.getInstance().setChecknumber(SharedPrefsHelper.getString(mActivity,"userToken"));
+                    MyApp.getInstance().setUsername(SharedPrefsHelper.getString(mActivity, "loginName"));
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(mActivity, LoginActivityW_.class);

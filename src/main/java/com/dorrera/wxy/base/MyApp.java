@@ -205,7 +205,7 @@ public class MyApp extends Application {
         globalMap = new HashMap<>();
         globalMap.put("KEY_CURRENT_INDENT_CODE", "");
         globalMap.put("KEY_ORDER_LIST_SHOULD_NOTIFY", "false");
-        globalMap.put("KEY_IS_OR_NOT_ZHUGUAN", SharedPrefsHelper.getString2(this, "SHARE_IS_OR_NOT_ZHUGUAN"));
+        globalMap.put("KEY_IS_OR_NOT_ZHUGUAN", SharedPrefsHelper.getString(this, "SHARE_IS_OR_NOT_ZHUGUAN"));
     }
 
     private void initXUtils() {
@@ -254,7 +254,7 @@ public class MyApp extends Application {
         // Loaded once from "userToken", the same key that setChecknumber writes and exitApp
         // clears.
         if (checknumber == null) {
-            checknumber = SharedPrefsHelper.getString2(getApplicationContext(), "userToken");
+            checknumber = SharedPrefsHelper.getString(getApplicationContext(), "userToken");
         }
         return checknumber;
     }
@@ -265,8 +265,8 @@ public class MyApp extends Application {
             // leaves both coordinates at 0. The provider name may be null when getBestProvider
             // finds no enabled match.
             currentLocation = new Location(getProvider());
-            String latText = SharedPrefsHelper.getString2(this, "SHARE_LAT");
-            String lngText = SharedPrefsHelper.getString2(this, "SHARE_LNG");
+            String latText = SharedPrefsHelper.getString(this, "SHARE_LAT");
+            String lngText = SharedPrefsHelper.getString(this, "SHARE_LNG");
             double lat = 0;
             double lng = 0;
             try {
@@ -297,7 +297,7 @@ public class MyApp extends Application {
     public String getGetuiCid() {
         // Re-read from prefs while the cached id is still empty.
         if (StringUtil.isEmpty(getuiCid)) {
-            getuiCid = SharedPrefsHelper.getString2(getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID");
+            getuiCid = SharedPrefsHelper.getString(getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID");
         }
         return getuiCid;
     }
@@ -365,7 +365,7 @@ public class MyApp extends Application {
 
     public String getPassword() {
         if (password == null) {
-            password = SharedPrefsHelper.getString2(getApplicationContext(), "loginPWD");
+            password = SharedPrefsHelper.getString(getApplicationContext(), "loginPWD");
         }
         return password;
     }
@@ -384,7 +384,7 @@ public class MyApp extends Application {
 
     public String getUsername() {
         if (username == null) {
-            username = SharedPrefsHelper.getString2(getApplicationContext(), "loginName");
+            username = SharedPrefsHelper.getString(getApplicationContext(), "loginName");
         }
         return username;
     }
@@ -461,7 +461,7 @@ public class MyApp extends Application {
         if (cid != null && !cid.equals(getInstance().getGetuiCid())) {
             getInstance().setGetuiCid(cid);
             SharedPrefsHelper.putString(getInstance().getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "1");
-            if ("1".equals(SharedPrefsHelper.getString2(getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD")) && StorefrontUtils.isLoggedIn()) {
+            if ("1".equals(SharedPrefsHelper.getString(getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD")) && StorefrontUtils.isLoggedIn()) {
                 LoginActivityW.reLogin();
             }
             LogUtil.debug("MyApp", cid);
@@ -511,9 +511,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         // Logs the upload flag before and after init, showing whether initGeTui set it.
-        LogUtil.logError("MyAppSHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", SharedPrefsHelper.getString2(this, "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"));
+        LogUtil.logError("MyAppSHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", SharedPrefsHelper.getString(this, "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"));
         init();
-        LogUtil.logError("MyAppSHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", SharedPrefsHelper.getString2(this, "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"));
+        LogUtil.logError("MyAppSHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", SharedPrefsHelper.getString(this, "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"));
     }
 
     public void setBasePostUrl(String basePostUrl) {

@@ -58,7 +58,7 @@ public class PushReceiver extends BroadcastReceiver {
                     MyApp.getInstance().setGetuiCid(cid);
                     SharedPrefsHelper.putString(MyApp.getInstance().getApplicationContext(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD", "1");
                     // Reads back the flag just written above.
-                    if ("1".equals(SharedPrefsHelper.getString2(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"))) {
+                    if ("1".equals(SharedPrefsHelper.getString(MyApp.getInstance(), "SHARE_GETUI_APP_CLIENT_ID_NEED_UPLOAD"))) {
                         // 可能已经登录
                         if (StorefrontUtils.isLoggedIn()) {
                             // Only a logged-in user triggers reLogin. Otherwise the flag stays "1"

@@ -23,7 +23,7 @@ public class SharedPrefsHelper {
     /**
      * Returns null when the key was never written.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return prefs(context).getString(key, null);
     }
 
@@ -31,7 +31,7 @@ public class SharedPrefsHelper {
         prefs(context).edit().putString(key, value).commit();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }
 
@@ -55,7 +55,7 @@ public class SharedPrefsHelper {
      * What putObject kept under the key, as the class it had; null when nothing was kept.
      */
     public static Object getObject(Context context, String key) {
-        String stored = getString2(context, key);
+        String stored = getString(context, key);
         if (stored == null || stored.startsWith("\n")) {
             return null;
         }

@@ -14,7 +14,7 @@ public class StorefrontUtils {
      * Logged in while the token from the last login is kept.
      */
     public static boolean isLoggedIn() {
-        return StringUtil.isNotEmpty(SharedPrefsHelper.getString2(MyApp.getInstance(), "userToken"));
+        return StringUtil.isNotEmpty(SharedPrefsHelper.getString(MyApp.getInstance(), "userToken"));
     }
 
     /**
