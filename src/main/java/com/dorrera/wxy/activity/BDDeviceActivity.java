@@ -349,14 +349,14 @@ public class BDDeviceActivity extends BaseActivity {
         // No request is sent without storefront data, so the page keeps its empty views.
         if (storefrontData != null) {
             LogUtil.debug(TAG + "storefrontDatastorefrontData", storefrontData.toString());
-            RequestManager.getInstance(activity.getApplicationContext()).addToRequestQueueWithTag(getShBDDeciceResultRequest(), TAG);
+            RequestManager.getInstance(activity.getApplicationContext()).addToRequestQueueWithTag(getShBDDeviceResultRequest(), TAG);
         } else {
             LogUtil.logError(TAG + "storefrontDatastorefrontData", "is null storefrontData");
         }
     }
 
     //   请求门店设备及绑定记录的request
-    private GsonRequest<ShBDDeviceResult> getShBDDeciceResultRequest() {
+    private GsonRequest<ShBDDeviceResult> getShBDDeviceResultRequest() {
         GsonRequest<ShBDDeviceResult> gsonRequest = new GsonRequest<ShBDDeviceResult>(ShBDDeviceResult.class,
                 new NonNullResponseListener<ShBDDeviceResult>() {
                     @Override

@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity {
     /** Built on the first call; later calls show the same badge again. */
     private BadgeView badgeView;
 
-    private void bageView(View v, String text) {
+    private void showBadge(View v, String text) {
         if (badgeView == null) {
             badgeView = new BadgeView(this, v);
         }
@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     final void showNewVersion() {
-        bageView(llVersionCheck, "发现新版本");
+        showBadge(llVersionCheck, "发现新版本");
     }
 
     final void onLlVersionCheckClicked() {

@@ -75,7 +75,7 @@ public class SignActivity extends BaseActivity {
                     break;
                 case R.id.save:
                     MyApp.getInstance().getSignImgList().add(handWrite.getSmallBitmap());
-                    Bitmap bmp = (Bitmap) MyApp.getInstance().getSignImgList().get(0);
+                    Bitmap bmp = MyApp.getInstance().getSignImgList().get(0);
                     String sdPath = FileUtil.getSdCardPath();
                     if (null == sdPath) {
                         handWrite.clear();
